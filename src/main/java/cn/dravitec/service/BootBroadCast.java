@@ -40,7 +40,7 @@ public class BootBroadCast extends BroadcastReceiver {
 				// anything is posted.
 				throw new NoClassDefFoundError(e.getMessage());
 			}
-			PendingIntent pIntent = PendingIntent.getActivity(context, 0, new Intent(context, cls), 0);
+			PendingIntent pIntent = PendingIntent.getActivity(context, 0, new Intent(context, cls), PendingIntent.FLAG_IMMUTABLE);
 			builder.setContentIntent(pIntent);
 			// The fixed id 0 makes each broadcast replace the previous notification instead of
 			// adding another.

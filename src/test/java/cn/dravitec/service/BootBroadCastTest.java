@@ -1,6 +1,7 @@
 package cn.dravitec.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -31,6 +32,7 @@ public class BootBroadCastTest {
 		assertEquals("服务提醒", notification.extras.getString(Notification.EXTRA_TITLE));
 		assertEquals("com.iapp.app.logoActivity",
 				shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+		assertTrue(shadowOf(notification.contentIntent).isImmutable());
 	}
 
 	@Test
