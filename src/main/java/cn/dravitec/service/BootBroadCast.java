@@ -28,7 +28,7 @@ public class BootBroadCast extends BroadcastReceiver {
 					.setChannelId("id")
 					.setAutoCancel(true)
 					.setSmallIcon(Icon.createWithBitmap(Bitmap.createBitmap(192, 192, Bitmap.Config.ARGB_8888)))
-					.setDefaults(0xffffffff)
+					.setDefaults(Notification.DEFAULT_ALL)
 					.setPriority(Notification.PRIORITY_MAX)
 					.setContentTitle("服务提醒")
 					.setContentText("点击后前往打卡");
