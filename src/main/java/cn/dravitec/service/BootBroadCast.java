@@ -40,8 +40,7 @@ public class BootBroadCast extends BroadcastReceiver {
 				// anything is posted.
 				throw new NoClassDefFoundError(e.getMessage());
 			}
-			PendingIntent pIntent = PendingIntent.getActivity(context, 0, new Intent(context, cls), PendingIntent.FLAG_IMMUTABLE);
-			builder.setContentIntent(pIntent);
+			builder.setContentIntent(PendingIntent.getActivity(context, 0, new Intent(context, cls), PendingIntent.FLAG_IMMUTABLE));
 			// The fixed id 0 makes each broadcast replace the previous notification instead of
 			// adding another.
 			notificationManager.notify(0, builder
